@@ -1,0 +1,216 @@
+package com.VeldeRio.SecretCode.Activity;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.network.adapter.GiftAdapter;
+import app.network.ads.AppListManager;
+import app.model.GiftItem;
+
+import com.VeldeRio.SecretCode.R;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows one promoted app at the top and the remaining ones in a sideways auto-scrolling list, and
+ * returns to ActivityCodes on close.
+ */
+public class ActivityAds extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
+    GiftAdapter adsAdapter;
+    public AppListManager adsManager;
+    GiftItem currentAd;
+    LinearLayout detailsGroup;
+
+    TextView closeView;
+    TextView giftDescView, giftTitleView, ratingView;
+    ImageView giftIconView;
+    RelativeLayout downloadLayout;
+
+    Handler handler;
+    LinearLayoutManager layoutManager;
+    RecyclerView recyclerView;
+
+    Intent codesIntent;
+
+    Runnable runnable;
+
+    private void openStore(String packageId) {
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageId));
+        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
+        intent.addFlags(67108864);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // Used only when no app can handle the market: scheme; then the store web page is
+            // opened instead.
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + packageId)));
+        }
+    }
+
+    private void showGiftContent() {
+        giftTitleView.setText(currentAd.getTitle());
+        giftDescView.setText(currentAd.getButtonText());
+        ratingView.setText(currentAd.getPackageId());
+        try {
+            // Image files are read from the app assets under ads/images, named by the item.
+            InputStream inputStream = getAssets().open("ads/images/" + currentAd.getImageName());
+            giftIconView.setImageDrawable(Drawable.createFromStream(inputStream, null));
+        } catch (IOException e) {
+            // A missing or unreadable image only leaves the icon unchanged; the other texts are
+            // already set.
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view == this.closeView) {
+            // Close goes through onBackPressed so it also opens ActivityCodes.
+            onBackPressed();
+        } else if (view == this.downloadLayout || view == this.detailsGroup || view == this.closeView || view == this.giftTitleView || view == this.giftIconView || view == this.giftDescView) {
+            openStore(currentAd.getUrl());
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
+        requestWindowFeature(1);
+        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_gift_display);
+        adsManager = AppListManager.getInstance(this);
+        this.recyclerView = (RecyclerView) findViewById(R.id.rvApps);
+        // setupRecycler runs before bindViews; both may already call onBackPressed if the app list
+        // is empty.
+        setupRecycler();
+        bindViews();
+        // getStringExtra returns null when "company" is absent, so the trim call needs that extra
+        // to be present.
+        if (!getIntent().getStringExtra("company").trim().equals("")) {
+            this.codesIntent = new Intent(this, ActivityCodes.class);
+            this.codesIntent.putExtra("company", getIntent().getStringExtra("company").trim());
+            this.codesIntent.putExtra("position", getIntent().getIntExtra("position", 0));
+            setResult(-1, this.codesIntent);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // codesIntent is only set when "company" is non-blank; otherwise null is passed to
+        // startActivity.
+        startActivity(this.codesIntent);
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the scroll loop, which would otherwise keep reposting itself after the activity is
+        // gone.
+        this.handler.removeCallbacks(this.runnable);
+    }
+
+    public void startAutoScroll() {
+        this.recyclerView.l(new RecyclerView.OnScrollListener() {
+
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+                super.onScrolled(recyclerView, i, i2);
+                ActivityAds.this.layoutManager.V1();
+                int position = ActivityAds.this.layoutManager.U1();
+                if (position != 0) {
+                    AppListManager manager = ActivityAds.this.adsManager;
+                    // Jump back to the start once a full round of apps has scrolled by
+                    if (position % AppListManager.apps.size() == 0) {
+                        recyclerView.getLayoutManager().u1(0);
+                    }
+                }
+            }
+        });
+        this.handler = new Handler();
+        this.runnable = new Runnable() {
+
+            @Override
+            public void run() {
+                // Moves the list 2 pixels to the right on each run.
+                ActivityAds.this.recyclerView.scrollBy(2, 0);
+                // Reposts itself with no delay, so it runs on every pass of the main thread's
+                // message queue until removed.
+                ActivityAds.this.handler.postDelayed(this, 0);
+            }
+        };
+        this.handler.postDelayed(this.runnable, 0);
+    }
+
+    void bindViews() {
+        this.giftIconView = (ImageView) findViewById(R.id.gift_display_icon);
+        this.giftTitleView = (TextView) findViewById(R.id.gift_display_title);
+        this.giftDescView = (TextView) findViewById(R.id.gift_display_des);
+        this.detailsGroup = (LinearLayout) findViewById(R.id.appwall_details_group);
+        this.closeView = (TextView) findViewById(R.id.gift_display_close);
+        this.downloadLayout = (RelativeLayout) findViewById(R.id.gift_display_download);
+        this.ratingView = (TextView) findViewById(R.id.tvRating);
+        // The first app in the shared list is the one shown in the detail area.
+        if (AppListManager.apps.size() > 0) {
+            List<GiftItem> list = AppListManager.apps;
+            this.currentAd = list.get(0);
+        } else if (!getIntent().getStringExtra("company").trim().equals("")) {
+            this.codesIntent = new Intent(this, ActivityCodes.class);
+            this.codesIntent.putExtra("company", getIntent().getStringExtra("company").trim());
+            this.codesIntent.putExtra("position", getIntent().getIntExtra("position", 0));
+            setResult(-1, this.codesIntent);
+            onBackPressed();
+        } else {
+            onBackPressed();
+        }
+        // Runs even when the list was empty, in which case currentAd is still null.
+        showGiftContent();
+        // 8 is Paint.UNDERLINE_TEXT_FLAG, so the close text is underlined.
+        this.closeView.getPaint().setFlags(8);
+        this.detailsGroup.setOnClickListener(this);
+        this.closeView.setOnClickListener(this);
+        this.downloadLayout.setOnClickListener(this);
+        this.giftTitleView.setOnClickListener(this);
+        this.giftIconView.setOnClickListener(this);
+        this.giftDescView.setOnClickListener(this);
+    }
+
+    void setupRecycler() {
+        this.layoutManager = new LinearLayoutManager(this) {
+        };
+        this.layoutManager.y2(0);
+        if (AppListManager.apps.size() > 0) {
+            // The first app is shown on its own, the rest scroll in the list
+            this.adsAdapter = new GiftAdapter(this, new ArrayList<>(AppListManager.apps.subList(1, AppListManager.apps.size())));
+        } else if (!getIntent().getStringExtra("company").trim().equals("")) {
+            this.codesIntent = new Intent(this, ActivityCodes.class);
+            this.codesIntent.putExtra("company", getIntent().getStringExtra("company").trim());
+            this.codesIntent.putExtra("position", getIntent().getIntExtra("position", 0));
+            setResult(-1, this.codesIntent);
+            onBackPressed();
+        } else {
+            // finish only marks the activity to close; the setup below still runs.
+            finish();
+        }
+        this.recyclerView.setLayoutManager(this.layoutManager);
+        this.recyclerView.setAdapter(this.adsAdapter);
+        startAutoScroll();
+    }
+}
