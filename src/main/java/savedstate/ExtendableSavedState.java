@@ -4,13 +4,14 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.d.g;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Saved state that carries, besides the superclass state, a map of named Bundles written and read
  * in matching order.
  */
-public class ExtendableSavedState extends b.i.a.a_2 {
+public class ExtendableSavedState extends AbsSavedState {
     /**
      * The ClassLoaderCreator form lets the platform pass a class loader for the nested state; the
      * plain form passes null.
@@ -32,14 +33,14 @@ public class ExtendableSavedState extends b.i.a.a_2 {
             return new ExtendableSavedState[i];
         }
     };
-    public final g<String, Bundle> states;
+    public final SimpleArrayMap<String, Bundle> states;
 
     @Override
     public String toString() {
         return "ExtendableSavedState{" + Integer.toHexString(System.identityHashCode(this)) + " states=" + this.states + "}";
     }
 
-    @Override // b.i.a.a_2
+    @Override // AbsSavedState
     public void writeToParcel(Parcel parcel, int i) {
         super.writeToParcel(parcel, i);
         // The count is written first so the reading constructor can size both arrays before
@@ -49,8 +50,8 @@ public class ExtendableSavedState extends b.i.a.a_2 {
         String[] strArr = new String[size];
         Bundle[] bundleArr = new Bundle[size];
         for (int i2 = 0; i2 < size; i2++) {
-            strArr[i2] = this.states.i(i2);
-            bundleArr[i2] = this.states.m(i2);
+            strArr[i2] = this.states.keyAt(i2);
+            bundleArr[i2] = this.states.valueAt(i2);
         }
         // Keys and bundles go as two parallel arrays; index i in one pairs with index i in the
         // other.
@@ -61,7 +62,7 @@ public class ExtendableSavedState extends b.i.a.a_2 {
 
     public ExtendableSavedState(Parcelable parcelable) {
         super(parcelable);
-        this.states = new g<>();
+        this.states = new SimpleArrayMap<>();
     }
 
     /**
@@ -76,7 +77,7 @@ public class ExtendableSavedState extends b.i.a.a_2 {
         parcel.readTypedArray(bundleArr, Bundle.CREATOR);
         // The map is created with the known count as its capacity; a count of zero gives an empty
         // map.
-        this.states = new g<>(readInt);
+        this.states = new SimpleArrayMap<>(readInt);
         for (int i = 0; i < readInt; i++) {
             // A key that repeats in the array keeps only its last bundle.
             this.states.put(strArr[i], bundleArr[i]);

@@ -78,7 +78,7 @@ public class NetworkChecker {
             // cachedAccess unchanged.
             if (listener != null) {
                 cachedAccess = accessResult;
-                listener.onAccessResult(cachedAccess);
+                listener.onNetworkChanged(cachedAccess);
             }
         }
     }

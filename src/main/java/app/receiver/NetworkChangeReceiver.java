@@ -39,7 +39,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver implements AccessCa
                     if (NetworkChecker.isNetworkAvailable(context)) {
                         Log.e("NetworkChangeReceiver","Network Available");
                         NetworkChecker.NetworkAccessTask accessTask = new NetworkChecker.NetworkAccessTask(context, true, this);
-                        accessTask.execute();
+                        accessTask.execute().get();
                     } else {
                         // Losing the network clears the cached reachability and resets the retry
                         // count, so the next probe starts fresh.

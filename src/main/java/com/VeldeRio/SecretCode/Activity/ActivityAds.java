@@ -128,18 +128,18 @@ public class ActivityAds extends androidx.appcompat.app.AppCompatActivity implem
     }
 
     public void startAutoScroll() {
-        this.recyclerView.l(new RecyclerView.OnScrollListener() {
+        this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int i, int i2) {
                 super.onScrolled(recyclerView, i, i2);
-                ActivityAds.this.layoutManager.V1();
-                int position = ActivityAds.this.layoutManager.U1();
+                ActivityAds.this.layoutManager.findFirstCompletelyVisibleItemPosition();
+                int position = ActivityAds.this.layoutManager.findFirstVisibleItemPosition();
                 if (position != 0) {
                     AppListManager manager = ActivityAds.this.adsManager;
                     // Jump back to the start once a full round of apps has scrolled by
                     if (position % AppListManager.apps.size() == 0) {
-                        recyclerView.getLayoutManager().u1(0);
+                        recyclerView.getLayoutManager().scrollToPosition(0);
                     }
                 }
             }
@@ -195,7 +195,7 @@ public class ActivityAds extends androidx.appcompat.app.AppCompatActivity implem
     void setupRecycler() {
         this.layoutManager = new LinearLayoutManager(this) {
         };
-        this.layoutManager.y2(0);
+        this.layoutManager.setOrientation(0);
         if (AppListManager.apps.size() > 0) {
             // The first app is shown on its own, the rest scroll in the list
             this.adsAdapter = new GiftAdapter(this, new ArrayList<>(AppListManager.apps.subList(1, AppListManager.apps.size())));

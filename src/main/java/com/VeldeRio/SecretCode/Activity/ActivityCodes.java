@@ -18,7 +18,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.o;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -87,7 +86,7 @@ public class ActivityCodes extends androidx.appcompat.app.AppCompatActivity impl
     }
 
     @Override
-    public void onAvailable() {
+    public void onConnected() {
         // Called by the network receiver when the connection comes up; hides the bundled promotion
         // in favour of a banner.
         this.giftAdsLayout.setVisibility(8);
@@ -95,16 +94,16 @@ public class ActivityCodes extends androidx.appcompat.app.AppCompatActivity impl
         Log.e("AdManagement", "Banner-loadBannerAds MainActivity");
         // The shared ad manager lives in MainActivity and is created on first need here if that
         // screen has not done so.
-        if (MainActivity.adManager == null) {
-            MainActivity.adManager = AdManager.getInstance(this);
+        if (MainActivity.bannerAd == null) {
+            MainActivity.bannerAd = AdManager.getInstance(this);
         }
-        MainActivity.adManager.loadBannerAds(this, this.adsLayout, "MainActivity");
-        AdManager currentManager = MainActivity.adManager;
-        AdManager.prepareAds(this);
+        MainActivity.bannerAd.loadBannerAds(this, this.adsLayout, "MainActivity");
+        AdManager currentManager = MainActivity.bannerAd;
+        AdManager.loadInterstitialAds2(this);
     }
 
     @Override
-    public void onNotAvailable() {
+    public void onDisconnected() {
         Log.e("AdManagement", "onNotAvailable");
         // Removes any banner already shown before the layout is hidden.
         this.adsLayout.removeAllViews();
@@ -194,7 +193,7 @@ public class ActivityCodes extends androidx.appcompat.app.AppCompatActivity impl
     }
 
     void showGiftAd() throws IOException {
-        o imageView = (ImageViewRounded) findViewById(R.id.adv_gift_icon);
+        ImageViewRounded imageView = (ImageViewRounded) findViewById(R.id.adv_gift_icon);
         TextView textTitle = (AppCompatTextView) findViewById(R.id.adv_gift_title);
         TextView textDesc = (AlwaysMarqueeTextView) findViewById(R.id.adv_gift_des);
         AppListManager loader = MainActivity.adLoader;
@@ -209,7 +208,7 @@ public class ActivityCodes extends androidx.appcompat.app.AppCompatActivity impl
 
                 @Override
                 public void onClick(View view) {
-                    AdLauncher.open(ActivityCodes.this, giftItem.getUrl());
+                    AdLauncher.launch(ActivityCodes.this, giftItem.getUrl());
                 }
             });
             this.giftAdsLayout.setVisibility(0);
@@ -279,8 +278,8 @@ public class ActivityCodes extends androidx.appcompat.app.AppCompatActivity impl
         // can call onAvailable or onNotAvailable.
         this.adsLayout = (LinearLayout) findViewById(R.id.llAds);
         this.giftAdsLayout = (RelativeLayout) findViewById(R.id.llGiftAds);
-        if (MainActivity.adManager == null) {
-            MainActivity.adManager = AdManager.getInstance(this);
+        if (MainActivity.bannerAd == null) {
+            MainActivity.bannerAd = AdManager.getInstance(this);
         }
     }
 

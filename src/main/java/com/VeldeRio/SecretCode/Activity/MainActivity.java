@@ -125,12 +125,12 @@ public class MainActivity extends AppCompatActivity implements ConnectionCallbac
         }
 
         @Override
-        public int c() {
+        public int getItemCount() {
             return companyNames.length;
         }
 
         @Override
-        public void h(CompanyViewHolder holder, final int position) {
+        public void onBindViewHolder(CompanyViewHolder holder, final int position) {
             holder.nameView.setText(companyNames[position]);
             // If a brand has no icon entry, getResourceId returns -1 instead of a valid resource.
             holder.iconView.setImageResource(companyIcons.getResourceId(position, -1));
@@ -149,7 +149,7 @@ public class MainActivity extends AppCompatActivity implements ConnectionCallbac
         }
 
         @Override
-        public CompanyViewHolder j(ViewGroup parent, int viewType) {
+        public CompanyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemview = LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_company_item, parent, false);
 
             return new CompanyViewHolder(itemview);
@@ -526,26 +526,26 @@ public class MainActivity extends AppCompatActivity implements ConnectionCallbac
 
         // Only the open and close callbacks matter; they keep the control icon in step with the
         // drawer.
-        drawerLayout.a(new DrawerLayout.d_2() {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
 
 
             @Override
-            public void a(int newState) {
+            public void onDrawerStateChanged(int newState) {
 
             }
 
             @Override
-            public void c(View drawerView, float slideOffset) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
 
             }
 
             @Override
-            public void b(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 drawerControlIcon.setImageResource(R.drawable.backdrawer);
             }
 
             @Override
-            public void d(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 drawerControlIcon.setImageResource(R.drawable.drawercontrol);
             }
         });
@@ -553,7 +553,6 @@ public class MainActivity extends AppCompatActivity implements ConnectionCallbac
         drawerList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                q().a();
                 // Cases follow the order of drawerItems. The Rate Us item opens the dialog here,
                 // while the popup menu opens the store instead.
                 switch (position) {
@@ -577,7 +576,7 @@ public class MainActivity extends AppCompatActivity implements ConnectionCallbac
 
                 }
 
-                drawerLayout.d(Gravity.LEFT);
+                drawerLayout.closeDrawer(Gravity.LEFT);
             }
         });
 
@@ -590,10 +589,10 @@ public class MainActivity extends AppCompatActivity implements ConnectionCallbac
                     setDrawerState(false);
                     onBackPressed();
                 } else {
-                    if (drawerLayout.C(Gravity.LEFT)) {
-                        drawerLayout.d(Gravity.LEFT);
+                    if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+                        drawerLayout.closeDrawer(Gravity.LEFT);
                     } else {
-                        drawerLayout.J(Gravity.LEFT);
+                        drawerLayout.openDrawer(Gravity.LEFT);
                     }
                 }
             }
@@ -611,14 +610,14 @@ public class MainActivity extends AppCompatActivity implements ConnectionCallbac
             public void onClick(View v) {
                 PopupMenu popup = new PopupMenu(MainActivity.this, menuGround);
 
-                popup.b().inflate(R.menu.custom_menu, popup.a());
+                popup.getMenuInflater().inflate(R.menu.custom_menu, popup.getMenu());
 
                 popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
                         int itemId = item.getItemId();
                         if (itemId == R.id.mobile_tips) {
-                            drawerLayout.d(Gravity.LEFT);
+                            drawerLayout.closeDrawer(Gravity.LEFT);
                             startActivity(new Intent(MainActivity.this, ActivityMobileTips.class));
 
                             return true;
@@ -638,7 +637,7 @@ public class MainActivity extends AppCompatActivity implements ConnectionCallbac
                         }
                     }
                 });
-                popup.d();
+                popup.show();
 
             }
         });

@@ -3,29 +3,31 @@ package c.b.a.a.l.e;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
-import c.b.a.a.l.c_2;
-import c.b.a.a.l.d_2;
+import androidx.cardview.widget.CardView;
+
+import com.google.android.material.circularreveal.CircularRevealHelper;
+import com.google.android.material.circularreveal.CircularRevealWidget;
 
 /**
  * Every override except draw and isOpaque passes the call to k and then throws, so none of them
  * returns normally.
  */
-public class a_2 extends b.c.f.a_2 implements d_2 {
-    private c_2 k;
+public class a_2 extends CardView implements CircularRevealWidget {
+    private CircularRevealHelper k;
 
     protected a_2() {
         super(null, null);
     }
 
     @Override
-    public void a() {
-        this.k.a();
+    public void buildCircularRevealCache() {
+        this.k.buildCircularRevealCache();
         throw null;
     }
 
     @Override
-    public void b() {
-        this.k.b();
+    public void destroyCircularRevealCache() {
+        this.k.destroyCircularRevealCache();
         throw null;
     }
 
@@ -33,9 +35,9 @@ public class a_2 extends b.c.f.a_2 implements d_2 {
     public void draw(Canvas canvas) {
         // Reads the field once into a local, so the null check and the call use the same
         // reference.
-        c_2 k = this.k;
+        CircularRevealHelper k = this.k;
         if (k != null) {
-            k.c(canvas);
+            k.draw(canvas);
             throw null;
         } else {
             // With no k set, drawing falls back to the superclass behaviour.
@@ -44,27 +46,27 @@ public class a_2 extends b.c.f.a_2 implements d_2 {
     }
 
     public Drawable getCircularRevealOverlayDrawable() {
-        this.k.d();
+        this.k.getCircularRevealOverlayDrawable();
         throw null;
     }
 
     @Override
     public int getCircularRevealScrimColor() {
-        this.k.e();
+        this.k.getCircularRevealScrimColor();
         throw null;
     }
 
     @Override
-    public d_2.e getRevealInfo() {
-        this.k.f();
+    public RevealInfo getRevealInfo() {
+        this.k.getRevealInfo();
         throw null;
     }
 
     @Override
     public boolean isOpaque() {
-        c_2 k = this.k;
+        CircularRevealHelper k = this.k;
         if (k != null) {
-            k.g();
+            k.isOpaque();
             throw null;
         }
         // Only reached when k is null, since the non-null branch always throws.
@@ -73,19 +75,29 @@ public class a_2 extends b.c.f.a_2 implements d_2 {
 
     @Override
     public void setCircularRevealOverlayDrawable(Drawable drawable) {
-        this.k.h(drawable);
+        this.k.setCircularRevealOverlayDrawable(drawable);
         throw null;
     }
 
     @Override
     public void setCircularRevealScrimColor(int i) {
-        this.k.i(i);
+        this.k.setCircularRevealScrimColor(i);
         throw null;
     }
 
     @Override
-    public void setRevealInfo(d_2.e revealInfo) {
-        this.k.j(revealInfo);
+    public void setRevealInfo(RevealInfo revealInfo) {
+        this.k.setRevealInfo(revealInfo);
         throw null;
+    }
+
+    @Override
+    public void actualDraw(Canvas canvas) {
+        super.draw(canvas);
+    }
+
+    @Override
+    public boolean actualIsOpaque() {
+        return super.isOpaque();
     }
 }

@@ -1,0 +1,10 @@
+// Stand-in for the ad network's SDK (Audience Network), which no registry here serves: it loads
+// no ads and reaches no network; each load succeeds at once and its views show the word "Ad".
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class NativeAd extends NativeAdBase {
+    public NativeAd(Context context, String placementId) {
+    }
+}

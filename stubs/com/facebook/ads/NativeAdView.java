@@ -1,0 +1,12 @@
+// Stand-in for the ad network's SDK (Audience Network), which no registry here serves: it loads
+// no ads and reaches no network; each load succeeds at once and its views show the word "Ad".
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class NativeAdView {
+    public static View render(Context context, NativeAd nativeAd) {
+        return AdView.label(context);
+    }
+}
