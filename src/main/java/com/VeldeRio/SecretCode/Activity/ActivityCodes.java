@@ -275,7 +275,7 @@ public class ActivityCodes extends androidx.appcompat.app.AppCompatActivity impl
         // initViews reads company and position, so they must be set first.
         initViews();
         // These layouts are found after initViews, and before the receiver registered in onResume
-        // can call onAvailable or onNotAvailable.
+        // can call onConnected or onDisconnected.
         this.adsLayout = (LinearLayout) findViewById(R.id.llAds);
         this.giftAdsLayout = (RelativeLayout) findViewById(R.id.llGiftAds);
         if (MainActivity.bannerAd == null) {
