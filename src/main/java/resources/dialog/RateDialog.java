@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
@@ -86,21 +87,31 @@ public class RateDialog {
                     ((TextView) dialog.findViewById(ViewIds.messageTextView)).setText(feedbackInfo.message);
                 }
                 RatingBar ratingBar = dialog.findViewById(ViewIds.ratingBar);
-                dialog.findViewById(R.id.rateButton).setOnClickListener(v -> showStep(
-                        ratingBar.getRating() >= ratingStars.stars ? FeedbackType.RATING_STORE : FeedbackType.FEEDBACK_CUSTOM));
+                dialog.findViewById(R.id.rateButton).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        showStep(ratingBar.getRating() >= ratingStars.stars ? FeedbackType.RATING_STORE : FeedbackType.FEEDBACK_CUSTOM);
+                    }
+                });
                 Button later = dialog.findViewById(R.id.laterButton);
                 later.setText(laterTextRes);
-                later.setOnClickListener(v -> {
-                    finish();
-                    laterListener.onLater();
+                later.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        finish();
+                        laterListener.onLater();
+                    }
                 });
                 break;
             }
             case 2:
                 dialog.setContentView(R.layout.rate_store);
-                dialog.findViewById(R.id.storeButton).setOnClickListener(v -> {
-                    AdLauncher.launch(activity, activity.getPackageName());
-                    finish();
+                dialog.findViewById(R.id.storeButton).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        AdLauncher.launch(activity, activity.getPackageName());
+                        finish();
+                    }
                 });
                 break;
             case 3: {
@@ -114,9 +125,12 @@ public class RateDialog {
             case 4:
                 dialog.setContentView(R.layout.rate_feedback);
                 EditText editText = dialog.findViewById(ViewIds.customFeedbackEditText);
-                dialog.findViewById(R.id.sendButton).setOnClickListener(v -> {
-                    feedbackText = editText.getText().toString();
-                    showStep(FeedbackType.FEEDBACK_MAIL);
+                dialog.findViewById(R.id.sendButton).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        feedbackText = editText.getText().toString();
+                        showStep(FeedbackType.FEEDBACK_MAIL);
+                    }
                 });
                 break;
         }
