@@ -11,7 +11,13 @@ public class InterstitialAd implements Ad {
     public InterstitialAd(Context context, String placementId) {
     }
 
+    /** Loads with no listener; a listener comes only with the config of a load. */
     public void loadAd() {
+        loadAd(buildLoadAdConfig().build());
+    }
+
+    public void loadAd(InterstitialLoadAdConfig config) {
+        listener = config.listener;
         loaded = true;
         if (listener != null) listener.onAdLoaded(this);
     }
@@ -34,10 +40,24 @@ public class InterstitialAd implements Ad {
         }
     }
 
-    public class InterstitialLoadAdConfigBuilder {
+    public static class InterstitialLoadAdConfig {
+        final InterstitialAdListener listener;
+
+        InterstitialLoadAdConfig(InterstitialAdListener listener) {
+            this.listener = listener;
+        }
+    }
+
+    public static class InterstitialLoadAdConfigBuilder {
+        private InterstitialAdListener listener;
+
         public InterstitialLoadAdConfigBuilder withAdListener(InterstitialAdListener adListener) {
-            listener = adListener;
+            this.listener = adListener;
             return this;
+        }
+
+        public InterstitialLoadAdConfig build() {
+            return new InterstitialLoadAdConfig(listener);
         }
     }
 }

@@ -1,17 +1,33 @@
 // Stand-in for the ad network's SDK (Audience Network), which no registry here serves: it loads
-// no ads and reaches no network; each load succeeds at once and its views show the word "Ad".
+// no ads and reaches no network; each load succeeds on the main thread's next turn, as an answer
+// from the network would, and its views show the word "Ad".
 package com.facebook.ads;
 
+import android.os.Handler;
+import android.os.Looper;
+
 public class NativeAdBase implements Ad {
+    private boolean loaded;
+
     public NativeAdLoadConfigBuilder buildLoadAdConfig() {
         return new NativeAdLoadConfigBuilder();
     }
 
-    public void loadAd(NativeAdLoadConfig config) {
-        if (config.listener != null) {
-            config.listener.onMediaDownloaded(this);
-            config.listener.onAdLoaded(this);
-        }
+    public void loadAd(final NativeAdLoadConfig config) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                loaded = true;
+                if (config.listener != null) {
+                    config.listener.onMediaDownloaded(NativeAdBase.this);
+                    config.listener.onAdLoaded(NativeAdBase.this);
+                }
+            }
+        });
+    }
+
+    public boolean isAdLoaded() {
+        return loaded;
     }
 
     public boolean isAdInvalidated() {

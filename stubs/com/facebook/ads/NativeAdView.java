@@ -4,9 +4,13 @@ package com.facebook.ads;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.TextView;
 
 public class NativeAdView {
     public static View render(Context context, NativeAd nativeAd) {
-        return AdView.label(context);
+        // An ad that has not loaded has nothing to show.
+        TextView label = AdView.label(context);
+        if (!nativeAd.isAdLoaded()) label.setText("");
+        return label;
     }
 }

@@ -169,7 +169,7 @@ public class AdManager {
                 } else {
                     showProgressDialog(activity);
                     // The one-second delay lets the progress dialog appear before show(); the
-                    // counter advances only once the ad is dismissed.
+                    // counter advances once the ad is dismissed, fails or has expired.
                     new Handler().postDelayed(new DelayedShowTask(instance.nextAdNetwork, activity, intent, requestCode), 1000);
                 }
             } else {
@@ -187,7 +187,6 @@ public class AdManager {
                 int position = intent.getIntExtra("position", 0);
                 new_intent.putExtra("company", company);
                 new_intent.putExtra("position", position);
-                instance.adCounter = instance.adCounter + 1;
                 activity.startActivity(new_intent);
             } else {
                 startActivitySafely(activity, intent, requestCode);
@@ -280,6 +279,8 @@ public class AdManager {
         @Override
         public void onError(Ad ad, AdError adError) {
             instance.progressDialog.dismiss();
+            instance.adCounter = instance.adCounter + 1;
+            startActivitySafely(activity, intent, id);
             logAd(logBuilder.toString() + "onError" + adError.getErrorMessage());
         }
 
@@ -325,11 +326,13 @@ public class AdManager {
             if (network.equals("facebook") && FacebookAds.interstitialAd.isAdLoaded()) {
                 logAd("AdsDelay run facebook");
 
-                // The listener must be attached before show(), since dismissal is what continues
-                // navigation.
-                FacebookAds.interstitialAd.buildLoadAdConfig().withAdListener(new FacebookInterstitialListener(activity, intent, id));
+                // The listener comes with a load's config and must be attached before show(), since
+                // dismissal is what continues navigation.
+                FacebookAds.interstitialAd.loadAd(FacebookAds.interstitialAd.buildLoadAdConfig().withAdListener(new FacebookInterstitialListener(activity, intent, id)).build());
                 FacebookAds.interstitialAd.show();
             } else {
+                instance.progressDialog.dismiss();
+                instance.adCounter = instance.adCounter + 1;
                 startActivitySafely(activity, intent, id);
             }
         }
@@ -366,9 +369,9 @@ public class AdManager {
             StringBuilder builder = new StringBuilder();
             builder.append("Native-loadFacebookNativeAds ");
 
-            // The first call creates and loads the native ad; later calls reuse it and render it
-            // again.
-            if (nativeAd == null) {
+            // A call with no loaded ad creates and loads one for this container; later calls reuse
+            // the loaded ad and render it again.
+            if (nativeAd == null || !nativeAd.isAdLoaded()) {
 
                 nativeAd = new NativeAd(activity, activity.getResources().getString(R.string.fb_native));
                 NativeAdListener nativeAdListener = new NativeAdListener() {

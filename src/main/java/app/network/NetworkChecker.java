@@ -100,16 +100,20 @@ public class NetworkChecker {
             HttpURLConnection urlconn = (HttpURLConnection) url.openConnection();
             urlconn.setRequestProperty("User-Agent", "Test");
             urlconn.setRequestProperty("Connection", "close");
-            // Only the connect step is limited, to 1.5 seconds; reading the response has no
-            // timeout set here.
+            // Connecting and reading the response are each limited to 1.5 seconds.
             urlconn.setConnectTimeout(1500);
-            urlconn.connect();
-            Log.e("NetworkChangeReceiver", urlconn.getResponseCode() + " Status Code");
-            // Any status other than 200, including a redirect, counts as no access.
-            if (urlconn.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                return true;
-            } else
-                return false;
+            urlconn.setReadTimeout(1500);
+            try {
+                urlconn.connect();
+                Log.e("NetworkChangeReceiver", urlconn.getResponseCode() + " Status Code");
+                // Any status other than 200, including a redirect, counts as no access.
+                if (urlconn.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                    return true;
+                } else
+                    return false;
+            } finally {
+                urlconn.disconnect();
+            }
         }
         // Retries used up: fall back to the last known result
         return cachedAccess;

@@ -65,6 +65,7 @@ public class GiftAdapter extends RecyclerView.Adapter<GiftAdapter.GiftViewHolder
             // recycled row's image.
             Drawable assetDrawable = Drawable.createFromStream(assetInputStream, null);
             holder.iconView.setImageDrawable(assetDrawable);
+            assetInputStream.close();
         } catch (IOException e) {
             // The image could not be opened from the assets folder
             e.printStackTrace();

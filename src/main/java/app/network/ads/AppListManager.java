@@ -97,6 +97,7 @@ public class AppListManager {
                     // Lines are joined without separators, which JSON tolerates between tokens.
                     jsonString += str;
                 }
+                reader.close();
                 prefs.saveAdsData(jsonString);
                 parseApps();
 

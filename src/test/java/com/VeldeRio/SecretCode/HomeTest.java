@@ -101,6 +101,7 @@ public class HomeTest extends AppTestSupport {
             if (navigation % 6 == 0) {
                 assertNull("ad slot " + navigation + " waits for the ad", nextStarted(activity));
                 idle();
+                assertFalse(MainActivity.bannerAd.progressDialog.isShowing());
             }
             assertEquals(ActivityCodes.class.getName(), nextStarted(activity).getComponent().getClassName());
             assertEquals(navigation + 1, MainActivity.bannerAd.adCounter);

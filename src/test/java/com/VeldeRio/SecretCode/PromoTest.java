@@ -1,6 +1,7 @@
 package com.VeldeRio.SecretCode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -15,6 +16,7 @@ import com.VeldeRio.SecretCode.Activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 public class PromoTest extends AppTestSupport {
     static String text(View view) {
@@ -49,5 +51,26 @@ public class PromoTest extends AppTestSupport {
         assertEquals("Nokia", codes.getStringExtra("company"));
         assertEquals(9, codes.getIntExtra("position", 0));
         assertTrue(ads.isFinishing());
+    }
+
+    @Test
+    public void promoScreenWithABlankCompanyClosesToTheScreenBelow() {
+        MainActivity home = HomeTest.startHome();
+        broadcastConnectivity(home);
+        Intent intent = new Intent(home, ActivityAds.class).putExtra("company", " ");
+        ActivityAds ads = Robolectric.buildActivity(ActivityAds.class, intent).create().get();
+        ads.findViewById(R.id.gift_display_close).performClick();
+        assertNull(nextStarted(ads));
+        assertTrue(ads.isFinishing());
+    }
+
+    @Test
+    public void promoScreenWithNoAppsGoesBackToTheCodesOnce() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityAds.class)
+                .putExtra("company", "Nokia").putExtra("position", 9);
+        ActivityAds ads = Robolectric.buildActivity(ActivityAds.class, intent).create().get();
+        assertTrue(ads.isFinishing());
+        assertEquals("Nokia", nextStarted(ads).getStringExtra("company"));
+        assertNull(nextStarted(ads));
     }
 }

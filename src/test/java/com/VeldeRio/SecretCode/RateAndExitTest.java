@@ -57,9 +57,10 @@ public class RateAndExitTest extends AppTestSupport {
     }
 
     @Test
-    public void laterClosesTheHomeScreen() {
+    public void laterFromTheExitDialogClosesTheHomeScreen() {
         MainActivity activity = HomeTest.startHome();
-        HomeTest.tapDrawerItem(activity, 3);
+        activity.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnRateApp).performClick();
         Button later = ShadowDialog.getLatestDialog().findViewById(R.id.laterButton);
         assertEquals("Later", later.getText().toString());
         later.performClick();
@@ -97,5 +98,16 @@ public class RateAndExitTest extends AppTestSupport {
         assertEquals(View.VISIBLE, container.getVisibility());
         assertEquals(View.GONE, exit.findViewById(R.id.ad_unit).getVisibility());
         assertEquals("Ad", ((TextView) container.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void networkAdAskedForAgainWhileLoadingShowsOnceWhenLoaded() {
+        setNetwork(true);
+        MainActivity activity = HomeTest.startHome();
+        activity.onConnected();
+        activity.onConnected();
+        idle();
+        assertEquals(2, activity.nativeAdContainer.getChildCount());
+        assertEquals("Ad", ((TextView) activity.nativeAdContainer.getChildAt(1)).getText().toString());
     }
 }

@@ -70,6 +70,7 @@ public class ActivityAds extends androidx.appcompat.app.AppCompatActivity implem
             // Image files are read from the app assets under ads/images, named by the item.
             InputStream inputStream = getAssets().open("ads/images/" + currentAd.getImageName());
             giftIconView.setImageDrawable(Drawable.createFromStream(inputStream, null));
+            inputStream.close();
         } catch (IOException e) {
             // A missing or unreadable image only leaves the icon unchanged; the other texts are
             // already set.
@@ -97,9 +98,10 @@ public class ActivityAds extends androidx.appcompat.app.AppCompatActivity implem
         setContentView(R.layout.activity_gift_display);
         adsManager = AppListManager.getInstance(this);
         this.recyclerView = (RecyclerView) findViewById(R.id.rvApps);
-        // setupRecycler runs before bindViews; both may already call onBackPressed if the app list
-        // is empty.
+        // setupRecycler runs before bindViews; with an empty app list it has already closed the
+        // screen, and there is nothing to show.
         setupRecycler();
+        if (isFinishing()) return;
         bindViews();
         // getStringExtra returns null when "company" is absent, so the trim call needs that extra
         // to be present.
@@ -113,9 +115,8 @@ public class ActivityAds extends androidx.appcompat.app.AppCompatActivity implem
 
     @Override
     public void onBackPressed() {
-        // codesIntent is only set when "company" is non-blank; otherwise null is passed to
-        // startActivity.
-        startActivity(this.codesIntent);
+        // codesIntent is only set when "company" is non-blank; otherwise the screen just closes.
+        if (this.codesIntent != null) startActivity(this.codesIntent);
         finish();
     }
 
@@ -180,7 +181,6 @@ public class ActivityAds extends androidx.appcompat.app.AppCompatActivity implem
         } else {
             onBackPressed();
         }
-        // Runs even when the list was empty, in which case currentAd is still null.
         showGiftContent();
         // 8 is Paint.UNDERLINE_TEXT_FLAG, so the close text is underlined.
         this.closeView.getPaint().setFlags(8);

@@ -35,6 +35,7 @@ import com.VeldeRio.SecretCode.UI.AlwaysMarqueeTextView;
 import com.VeldeRio.SecretCode.UI.ImageViewRounded;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -201,7 +202,9 @@ public class ActivityCodes extends androidx.appcompat.app.AppCompatActivity impl
         // throws.
         final GiftItem giftItem = (MainActivity.adIndex < 0 ? AppListManager.apps.get(0) : AppListManager.apps.get(MainActivity.adIndex));
         if (giftItem != null) {
-            imageView.setImageDrawable(Drawable.createFromStream(getAssets().open("ads/images/" + giftItem.getImageName()), null));
+            InputStream iconStream = getAssets().open("ads/images/" + giftItem.getImageName());
+            imageView.setImageDrawable(Drawable.createFromStream(iconStream, null));
+            iconStream.close();
             textTitle.setText(giftItem.getTitle());
             textDesc.setText(giftItem.getButtonText());
             this.giftAdsLayout.setOnClickListener(new View.OnClickListener() {

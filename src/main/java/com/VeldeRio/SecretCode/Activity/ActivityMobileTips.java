@@ -25,19 +25,16 @@ import com.VeldeRio.SecretCode.UI.AlwaysMarqueeTextView;
 import com.VeldeRio.SecretCode.UI.ImageViewRounded;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Screen that shows the mobile tips layout with a back button and an ad strip; it implements
  * ConnectionCallback and shares ad state through MainActivity's static fields.
  */
 public class ActivityMobileTips extends AppCompatActivity implements ConnectionCallback {
-    /**
-     * These views are static, so each new instance of this screen overwrites the values set by the
-     * previous one.
-     */
-    static RelativeLayout drawerControl, backButton, menuGround;
-    static ImageView drawerControlIcon;
-    static TextView titleView;
+    RelativeLayout drawerControl, backButton, menuGround;
+    ImageView drawerControlIcon;
+    TextView titleView;
     LinearLayout adsLayout;
     RelativeLayout giftAdsLayout;
 
@@ -101,7 +98,9 @@ public class ActivityMobileTips extends AppCompatActivity implements ConnectionC
         }
 
         if (clickedGift != null) {
-            giftIcon.setImageDrawable(Drawable.createFromStream(getAssets().open("ads/images/" + clickedGift.getImageName()), null));
+            InputStream iconStream = getAssets().open("ads/images/" + clickedGift.getImageName());
+            giftIcon.setImageDrawable(Drawable.createFromStream(iconStream, null));
+            iconStream.close();
             giftTitle.setText(clickedGift.getTitle());
             giftDesc.setText(clickedGift.getButtonText());
             // The listener needs an effectively final copy, because clickedGift is reassigned

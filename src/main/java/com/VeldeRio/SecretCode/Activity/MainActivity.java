@@ -50,6 +50,7 @@ import com.VeldeRio.SecretCode.R;
 import com.VeldeRio.SecretCode.UI.ImageViewRounded;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Random;
 
 /**
@@ -105,6 +106,10 @@ public class MainActivity extends AppCompatActivity implements ConnectionCallbac
     public static int adIndex = -1;
     public static NetworkChangeReceiver networkReceiver;
     RateDialog rateDialog;
+    /**
+     * True while the rate dialog was opened from the exit dialog, where Later also leaves.
+     */
+    boolean rateFromExitDialog;
     Dialog exitDialog;
     public LinearLayout adUnit;
     public LinearLayout nativeAdContainer;
@@ -303,6 +308,7 @@ public class MainActivity extends AppCompatActivity implements ConnectionCallbac
             @Override
             public void onClick(View v) {
                 exitDialog.dismiss();
+                rateFromExitDialog = true;
                 showRateDialog();
             }
         });
@@ -364,7 +370,9 @@ public class MainActivity extends AppCompatActivity implements ConnectionCallbac
         GiftItem clickedGift = AppListManager.apps.isEmpty() ? null : AppListManager.apps.get(adIndex);
 
         if (clickedGift != null) {
-            giftIcon.setImageDrawable(Drawable.createFromStream(getAssets().open("ads/images/" + clickedGift.getImageName()), null));
+            InputStream iconStream = getAssets().open("ads/images/" + clickedGift.getImageName());
+            giftIcon.setImageDrawable(Drawable.createFromStream(iconStream, null));
+            iconStream.close();
             giftTitle.setText(clickedGift.getTitle());
             giftDesc.setText(clickedGift.getButtonText());
             giftAdsLayout.setOnClickListener(new View.OnClickListener() {
@@ -398,11 +406,15 @@ public class MainActivity extends AppCompatActivity implements ConnectionCallbac
         }
 
         if (clickedGift != null) {
-            nativeAdIcon.setImageDrawable(Drawable.createFromStream(getAssets().open("ads/images/" + clickedGift.getImageName()), null));
+            InputStream iconStream = getAssets().open("ads/images/" + clickedGift.getImageName());
+            nativeAdIcon.setImageDrawable(Drawable.createFromStream(iconStream, null));
+            iconStream.close();
             nativeAdTitle.setText(clickedGift.getTitle());
             nativeAdTxt.setText(clickedGift.getButtonText());
             // The large image is always the same bundled asset, whatever app is shown.
-            nativeAdImg.setImageDrawable(Drawable.createFromStream(getAssets().open("ads/images/native_banner.png"), null));
+            InputStream bannerStream = getAssets().open("ads/images/native_banner.png");
+            nativeAdImg.setImageDrawable(Drawable.createFromStream(bannerStream, null));
+            bannerStream.close();
             GiftItem finalClickedGift = clickedGift;
             adUnit.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -435,8 +447,9 @@ public class MainActivity extends AppCompatActivity implements ConnectionCallbac
         this.rateDialog.setLaterButton(R.string.later, new LaterListener() {
             @Override
             public void onLater() {
-                // Choosing Later in the rate dialog also closes this activity.
-                finish();
+                // Choosing Later in the rate dialog opened from the exit dialog also closes this
+                // activity.
+                if (rateFromExitDialog) finish();
             }
         });
 
@@ -567,7 +580,7 @@ public class MainActivity extends AppCompatActivity implements ConnectionCallbac
                         shareApp();
                         break;
                     case 3:
-
+                        rateFromExitDialog = false;
                         showRateDialog();
                         break;
                     case 4:
