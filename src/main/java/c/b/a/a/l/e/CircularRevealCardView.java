@@ -9,85 +9,81 @@ import com.google.android.material.circularreveal.CircularRevealHelper;
 import com.google.android.material.circularreveal.CircularRevealWidget;
 
 /**
- * Every override except draw and isOpaque passes the call to k and then throws, so none of them
+ * Every override except draw and isOpaque passes the call to its helper and then throws, so none of them
  * returns normally.
  */
-public class a_2 extends CardView implements CircularRevealWidget {
-    private CircularRevealHelper k;
+public class CircularRevealCardView extends CardView implements CircularRevealWidget {
+    private CircularRevealHelper helper;
 
-    protected a_2() {
+    protected CircularRevealCardView() {
         super(null, null);
     }
 
     @Override
     public void buildCircularRevealCache() {
-        this.k.buildCircularRevealCache();
+        this.helper.buildCircularRevealCache();
         throw null;
     }
 
     @Override
     public void destroyCircularRevealCache() {
-        this.k.destroyCircularRevealCache();
+        this.helper.destroyCircularRevealCache();
         throw null;
     }
 
     @Override
     public void draw(Canvas canvas) {
-        // Reads the field once into a local, so the null check and the call use the same
-        // reference.
-        CircularRevealHelper k = this.k;
-        if (k != null) {
-            k.draw(canvas);
+        if (this.helper != null) {
+            this.helper.draw(canvas);
             throw null;
         } else {
-            // With no k set, drawing falls back to the superclass behaviour.
+            // With no helper set, drawing falls back to the superclass behaviour.
             super.draw(canvas);
         }
     }
 
     public Drawable getCircularRevealOverlayDrawable() {
-        this.k.getCircularRevealOverlayDrawable();
+        this.helper.getCircularRevealOverlayDrawable();
         throw null;
     }
 
     @Override
     public int getCircularRevealScrimColor() {
-        this.k.getCircularRevealScrimColor();
+        this.helper.getCircularRevealScrimColor();
         throw null;
     }
 
     @Override
     public RevealInfo getRevealInfo() {
-        this.k.getRevealInfo();
+        this.helper.getRevealInfo();
         throw null;
     }
 
     @Override
     public boolean isOpaque() {
-        CircularRevealHelper k = this.k;
-        if (k != null) {
-            k.isOpaque();
+        if (this.helper != null) {
+            this.helper.isOpaque();
             throw null;
         }
-        // Only reached when k is null, since the non-null branch always throws.
+        // Only reached when helper is null, since the non-null branch always throws.
         return super.isOpaque();
     }
 
     @Override
     public void setCircularRevealOverlayDrawable(Drawable drawable) {
-        this.k.setCircularRevealOverlayDrawable(drawable);
+        this.helper.setCircularRevealOverlayDrawable(drawable);
         throw null;
     }
 
     @Override
     public void setCircularRevealScrimColor(int i) {
-        this.k.setCircularRevealScrimColor(i);
+        this.helper.setCircularRevealScrimColor(i);
         throw null;
     }
 
     @Override
     public void setRevealInfo(RevealInfo revealInfo) {
-        this.k.setRevealInfo(revealInfo);
+        this.helper.setRevealInfo(revealInfo);
         throw null;
     }
 
