@@ -7,16 +7,16 @@ package app.model;
 public class GiftItem {
     String imageName;
     String title;
-    String url;
+    String packageName;
+    String priority;
+    String rating;
     String description;
-    String packageId;
-    String buttonText;
 
     public GiftItem() {
     }
 
-    public String getButtonText() {
-        return buttonText;
+    public String getDescription() {
+        return description;
     }
 
     public String getTitle() {
@@ -27,39 +27,39 @@ public class GiftItem {
         return imageName;
     }
 
-    public String getUrl() {
-        return url;
+    public String getPackageName() {
+        return packageName;
     }
 
-    public String getDescription() {
-        return description;
+    public String getPriority() {
+        return priority;
     }
 
-    public String getPackageId() {
-        return packageId;
+    public String getRating() {
+        return rating;
     }
 
-    public void setButtonText(String name) {
-        this.buttonText = name;
+    public void setDescription(String description) {
+        this.description = description;
     }
 
     public void setTitle(String title) {
         this.title = title;
     }
 
-    public void setImageName(String ic) {
-        this.imageName = ic;
+    public void setImageName(String imageName) {
+        this.imageName = imageName;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
+    public void setPriority(String priority) {
+        this.priority = priority;
     }
-    public void setPackageId(String packageId) {
-        this.packageId = packageId;
+    public void setRating(String rating) {
+        this.rating = rating;
     }
 
 }

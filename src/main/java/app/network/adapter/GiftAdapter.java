@@ -84,7 +84,7 @@ public class GiftAdapter extends RecyclerView.Adapter<GiftAdapter.GiftViewHolder
                 @Override
                 public void onClick(View v) {
                     int position = getAdapterPosition();
-                    AdLauncher.launch(activity,items.get(position % items.size()).getUrl());
+                    AdLauncher.launch(activity,items.get(position % items.size()).getPackageName());
                 }
             });
         }

@@ -60,23 +60,23 @@ public class AppListManager {
             JSONObject jo = array.getJSONObject(i);
             GiftItem app=new GiftItem();
             app.setTitle(jo.getString("NAME"));
-            app.setUrl(jo.getString("PACKAGE_NAME"));
+            app.setPackageName(jo.getString("PACKAGE_NAME"));
             app.setImageName(jo.getString("ICON_NAME"));
-            app.setPackageId(jo.getString("RATING"));
-            app.setDescription(jo.getString("PRIORITY"));
-            app.setButtonText(jo.getString("DESCRIPTION"));
+            app.setRating(jo.getString("RATING"));
+            app.setPriority(jo.getString("PRIORITY"));
+            app.setDescription(jo.getString("DESCRIPTION"));
 
             // Leaves out the running app's own package so it never promotes itself.
-            if (!app.getUrl().equals(activity.getPackageName())) {
+            if (!app.getPackageName().equals(activity.getPackageName())) {
                 apps.add(app);
             }
         }
-        // Sorts by the string read into description, so the order is lexical: "10" comes before
+        // Sorts by the priority string, so the order is lexical: "10" comes before
         // "9".
         Collections.sort(apps, new Comparator<GiftItem>() {
             @Override
             public int compare(GiftItem o1, GiftItem o2) {
-                return o1.getDescription().compareTo(o2.getDescription());
+                return o1.getPriority().compareTo(o2.getPriority());
             }
         });
     }

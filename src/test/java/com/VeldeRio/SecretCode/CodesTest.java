@@ -72,7 +72,7 @@ public class CodesTest extends AppTestSupport {
                 Robolectric.buildActivity(ActivityMobileTips.class).setup().get()};
         for (Activity screen : screens) {
             broadcastConnectivity(screen);
-            String expected = "market://details?id=" + AppListManager.apps.get(MainActivity.adIndex).getUrl();
+            String expected = "market://details?id=" + AppListManager.apps.get(MainActivity.adIndex).getPackageName();
             View panel = screen.findViewById(R.id.llGiftAds);
             assertEquals(View.VISIBLE, panel.getVisibility());
             panel.performClick();

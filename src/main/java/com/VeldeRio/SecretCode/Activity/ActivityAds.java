@@ -64,8 +64,8 @@ public class ActivityAds extends androidx.appcompat.app.AppCompatActivity implem
 
     private void showGiftContent() {
         giftTitleView.setText(currentAd.getTitle());
-        giftDescView.setText(currentAd.getButtonText());
-        ratingView.setText(currentAd.getPackageId());
+        giftDescView.setText(currentAd.getDescription());
+        ratingView.setText(currentAd.getRating());
         try {
             // Image files are read from the app assets under ads/images, named by the item.
             InputStream inputStream = getAssets().open("ads/images/" + currentAd.getImageName());
@@ -84,7 +84,7 @@ public class ActivityAds extends androidx.appcompat.app.AppCompatActivity implem
             // Close goes through onBackPressed so it also opens ActivityCodes.
             onBackPressed();
         } else if (view == this.downloadLayout || view == this.detailsGroup || view == this.closeView || view == this.giftTitleView || view == this.giftIconView || view == this.giftDescView) {
-            openStore(currentAd.getUrl());
+            openStore(currentAd.getPackageName());
         }
     }
 

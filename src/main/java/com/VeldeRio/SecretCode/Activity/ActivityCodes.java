@@ -206,12 +206,12 @@ public class ActivityCodes extends androidx.appcompat.app.AppCompatActivity impl
             imageView.setImageDrawable(Drawable.createFromStream(iconStream, null));
             iconStream.close();
             textTitle.setText(giftItem.getTitle());
-            textDesc.setText(giftItem.getButtonText());
+            textDesc.setText(giftItem.getDescription());
             this.giftAdsLayout.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
-                    AdLauncher.launch(ActivityCodes.this, giftItem.getUrl());
+                    AdLauncher.launch(ActivityCodes.this, giftItem.getPackageName());
                 }
             });
             this.giftAdsLayout.setVisibility(0);

@@ -102,14 +102,14 @@ public class ActivityMobileTips extends AppCompatActivity implements ConnectionC
             giftIcon.setImageDrawable(Drawable.createFromStream(iconStream, null));
             iconStream.close();
             giftTitle.setText(clickedGift.getTitle());
-            giftDesc.setText(clickedGift.getButtonText());
+            giftDesc.setText(clickedGift.getDescription());
             // The listener needs an effectively final copy, because clickedGift is reassigned
             // above.
             GiftItem finalClickedGift = clickedGift;
             giftAdsLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AdLauncher.launch(ActivityMobileTips.this, finalClickedGift.getUrl());
+                    AdLauncher.launch(ActivityMobileTips.this, finalClickedGift.getPackageName());
                 }
             });
             giftAdsLayout.setVisibility(View.VISIBLE);

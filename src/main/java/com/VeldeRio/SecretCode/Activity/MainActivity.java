@@ -374,11 +374,11 @@ public class MainActivity extends AppCompatActivity implements ConnectionCallbac
             giftIcon.setImageDrawable(Drawable.createFromStream(iconStream, null));
             iconStream.close();
             giftTitle.setText(clickedGift.getTitle());
-            giftDesc.setText(clickedGift.getButtonText());
+            giftDesc.setText(clickedGift.getDescription());
             giftAdsLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AdLauncher.launch(MainActivity.this, clickedGift.getUrl());
+                    AdLauncher.launch(MainActivity.this, clickedGift.getPackageName());
                 }
             });
             giftAdsLayout.setVisibility(View.VISIBLE);
@@ -410,7 +410,7 @@ public class MainActivity extends AppCompatActivity implements ConnectionCallbac
             nativeAdIcon.setImageDrawable(Drawable.createFromStream(iconStream, null));
             iconStream.close();
             nativeAdTitle.setText(clickedGift.getTitle());
-            nativeAdTxt.setText(clickedGift.getButtonText());
+            nativeAdTxt.setText(clickedGift.getDescription());
             // The large image is always the same bundled asset, whatever app is shown.
             InputStream bannerStream = getAssets().open("ads/images/native_banner.png");
             nativeAdImg.setImageDrawable(Drawable.createFromStream(bannerStream, null));
@@ -419,14 +419,14 @@ public class MainActivity extends AppCompatActivity implements ConnectionCallbac
             adUnit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AdLauncher.launch(MainActivity.this, finalClickedGift.getUrl());
+                    AdLauncher.launch(MainActivity.this, finalClickedGift.getPackageName());
                 }
             });
             GiftItem finalClickedGift1 = clickedGift;
             nativeAdBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AdLauncher.launch(MainActivity.this, finalClickedGift1.getUrl());
+                    AdLauncher.launch(MainActivity.this, finalClickedGift1.getPackageName());
                 }
             });
         } else {
