@@ -106,18 +106,18 @@ public class AdManager {
      * Masks the screen-size bits of screenLayout; values of 3 and above are large or xlarge
      * screens.
      */
-    public static Boolean isTablet2(Activity activity) {
+    public static Boolean isTablet(Activity activity) {
         logAd("isTablet()");
         return (activity.getResources().getConfiguration().screenLayout & 15) >= 3;
     }
 
-    public static void loadInterstitialAds2(Activity activity) {
+    public static void loadInterstitialAds(Activity activity) {
         logAd("Interstitial-loadInterstitialAds()" + "");
         if (instance == null) {
             instance = getInstance(activity);
         }
         if (FacebookAds.facebookEnabled) {
-            FacebookAds.loadFacebookInterstitial2(activity);
+            FacebookAds.loadFacebookInterstitial(activity);
         }
     }
 
@@ -140,7 +140,7 @@ public class AdManager {
         StringBuilder logText = new StringBuilder();
         if (instance == null) {
             // getInstance also assigns instance, which the code below relies on.
-            MainActivity.bannerAd = getInstance(activity);
+            MainActivity.adManager = getInstance(activity);
         }
         logText.append("Interstitial-showInterstitialAds: ");
         logText.append("isNetworkAvailable " + NetworkChecker.isNetworkAvailable(activity) + " adManagement: " + instance + " ;");
@@ -229,7 +229,7 @@ public class AdManager {
             instance = getInstance(activity);
         }
         if (FacebookAds.facebookEnabled) {
-            facebookAds.loadFacebookBannerAds2(activity, bannerAd, channelName);
+            facebookAds.loadFacebookBannerAds(activity, bannerAd, channelName);
         }
     }
 
@@ -350,7 +350,7 @@ public class AdManager {
         /**
          * Creates the interstitial once and loads it; a loaded ad is kept rather than reloaded.
          */
-        public static void loadFacebookInterstitial2(Activity activity) {
+        public static void loadFacebookInterstitial(Activity activity) {
             if (interstitialAd == null) {
                 logAd("Interstitial-loadFacebookInterstitial()  interstitialAd == null");
                 interstitialAd = new InterstitialAd(activity, activity.getResources().getString(R.string.fb_init));
@@ -446,7 +446,7 @@ public class AdManager {
 
         }
 
-        public void loadFacebookBannerAds2(Activity activity, LinearLayout bannerContainer, String placement) {
+        public void loadFacebookBannerAds(Activity activity, LinearLayout bannerContainer, String placement) {
             StringBuilder builder = new StringBuilder();
             builder.append("\nBanner-loadFacebookBannerAds()");
             bannerContainer.removeAllViews();
@@ -457,7 +457,7 @@ public class AdManager {
             if (bannerAdView == null) {
                 builder.append("\nfbAdView == null");
                 AdSize adSize = AdSize.BANNER_HEIGHT_50;
-                if (isTablet2(activity).booleanValue()) {
+                if (isTablet(activity).booleanValue()) {
                     adSize = AdSize.BANNER_HEIGHT_90;
                 }
                 bannerAdView = new AdView(activity, activity.getResources().getString(R.string.fb_banner), adSize);

@@ -42,7 +42,7 @@ public abstract class AppTestSupport {
         setStatic(AppListManager.class, "instance", null);
         AppListManager.apps.clear();
         MainActivity.adLoader = null;
-        MainActivity.bannerAd = null;
+        MainActivity.adManager = null;
         MainActivity.adIndex = -1;
         MainActivity.networkReceiver = null;
         NetworkChecker.checking = false;

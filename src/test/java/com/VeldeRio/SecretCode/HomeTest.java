@@ -101,10 +101,10 @@ public class HomeTest extends AppTestSupport {
             if (navigation % 6 == 0) {
                 assertNull("ad slot " + navigation + " waits for the ad", nextStarted(activity));
                 idle();
-                assertFalse(MainActivity.bannerAd.progressDialog.isShowing());
+                assertFalse(MainActivity.adManager.progressDialog.isShowing());
             }
             assertEquals(ActivityCodes.class.getName(), nextStarted(activity).getComponent().getClassName());
-            assertEquals(navigation + 1, MainActivity.bannerAd.adCounter);
+            assertEquals(navigation + 1, MainActivity.adManager.adCounter);
         }
     }
 

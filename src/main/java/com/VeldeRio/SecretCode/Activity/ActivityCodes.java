@@ -95,12 +95,12 @@ public class ActivityCodes extends androidx.appcompat.app.AppCompatActivity impl
         Log.e("AdManagement", "Banner-loadBannerAds MainActivity");
         // The shared ad manager lives in MainActivity and is created on first need here if that
         // screen has not done so.
-        if (MainActivity.bannerAd == null) {
-            MainActivity.bannerAd = AdManager.getInstance(this);
+        if (MainActivity.adManager == null) {
+            MainActivity.adManager = AdManager.getInstance(this);
         }
-        MainActivity.bannerAd.loadBannerAds(this, this.adsLayout, "MainActivity");
-        AdManager currentManager = MainActivity.bannerAd;
-        AdManager.loadInterstitialAds2(this);
+        MainActivity.adManager.loadBannerAds(this, this.adsLayout, "MainActivity");
+        AdManager currentManager = MainActivity.adManager;
+        AdManager.loadInterstitialAds(this);
     }
 
     @Override
@@ -281,8 +281,8 @@ public class ActivityCodes extends androidx.appcompat.app.AppCompatActivity impl
         // can call onConnected or onDisconnected.
         this.adsLayout = (LinearLayout) findViewById(R.id.llAds);
         this.giftAdsLayout = (RelativeLayout) findViewById(R.id.llGiftAds);
-        if (MainActivity.bannerAd == null) {
-            MainActivity.bannerAd = AdManager.getInstance(this);
+        if (MainActivity.adManager == null) {
+            MainActivity.adManager = AdManager.getInstance(this);
         }
     }
 

@@ -127,12 +127,12 @@ public class ActivityMobileTips extends AppCompatActivity implements ConnectionC
         giftAdsLayout.setVisibility(View.GONE);
         Log.e("AdManagement", "onAvailable");
         Log.e("AdManagement", "Banner-loadBannerAds MainActivity");
-        if (MainActivity.bannerAd == null) {
-            MainActivity.bannerAd = AdManager.getInstance(ActivityMobileTips.this);
+        if (MainActivity.adManager == null) {
+            MainActivity.adManager = AdManager.getInstance(ActivityMobileTips.this);
         }
         // The tag passed here is "MainActivity" even though this is a different screen.
-        MainActivity.bannerAd.loadBannerAds(this, adsLayout, "MainActivity");
-        MainActivity.bannerAd.loadInterstitialAds2(this);
+        MainActivity.adManager.loadBannerAds(this, adsLayout, "MainActivity");
+        MainActivity.adManager.loadInterstitialAds(this);
     }
 
     /**
@@ -163,8 +163,8 @@ public class ActivityMobileTips extends AppCompatActivity implements ConnectionC
         // because the callbacks dereference both layouts.
         adsLayout = findViewById(R.id.llAds);
         giftAdsLayout = findViewById(R.id.llGiftAds);
-        if (MainActivity.bannerAd == null) {
-            MainActivity.bannerAd = AdManager.getInstance(ActivityMobileTips.this);
+        if (MainActivity.adManager == null) {
+            MainActivity.adManager = AdManager.getInstance(ActivityMobileTips.this);
         }
 
 

@@ -98,7 +98,7 @@ public class MainActivity extends AppCompatActivity implements ConnectionCallbac
     public static Activity currentActivity;
     public static AppListManager adLoader;
 
-    public static AdManager bannerAd;
+    public static AdManager adManager;
     /**
      * A value of -1 means no gift has been chosen yet. loadGiftAd sets it to a random valid index
      * when the app list is not empty.
@@ -266,7 +266,7 @@ public class MainActivity extends AppCompatActivity implements ConnectionCallbac
         Intent intent = new Intent(MainActivity.this, ActivityCodes.class);
         intent.putExtra("position", pos);
         intent.putExtra("company", companyName);
-        bannerAd.showInterstitialAds(this, intent, 100);
+        adManager.showInterstitialAds(this, intent, 100);
 
     }
 
@@ -476,12 +476,12 @@ public class MainActivity extends AppCompatActivity implements ConnectionCallbac
         giftAdsLayout.setVisibility(View.GONE);
         Log.e("AdManagement", "onAvailable");
         Log.e("AdManagement", "Banner-loadBannerAds MainActivity");
-        if (bannerAd == null) {
-            bannerAd = AdManager.getInstance(MainActivity.this);
+        if (adManager == null) {
+            adManager = AdManager.getInstance(MainActivity.this);
         }
-        bannerAd.loadBannerAds(this, adsLayout, "MainActivity");
-        bannerAd.loadNativeAds(this, nativeAdContainer, adUnit);
-        bannerAd.loadInterstitialAds2(this);
+        adManager.loadBannerAds(this, adsLayout, "MainActivity");
+        adManager.loadNativeAds(this, nativeAdContainer, adUnit);
+        adManager.loadInterstitialAds(this);
     }
 
     /**
@@ -525,9 +525,9 @@ public class MainActivity extends AppCompatActivity implements ConnectionCallbac
 
         try {
 
-            // If getInstance throws, bannerAd stays null, and a later openCompany call would fail
+            // If getInstance throws, adManager stays null, and a later openCompany call would fail
             // on it.
-            bannerAd = AdManager.getInstance(MainActivity.this);
+            adManager = AdManager.getInstance(MainActivity.this);
 
         } catch (Exception e) {
             e.printStackTrace();
