@@ -2,16 +2,20 @@ package com.VeldeRio.SecretCode.Activity;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,13 +28,12 @@ import com.VeldeRio.SecretCode.R;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Shows one promoted app at the top and the remaining ones in a sideways auto-scrolling list, and
  * returns to ActivityCodes on close.
  */
-public class ActivityAds extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
+public class ActivityAds extends AppCompatActivity implements View.OnClickListener {
     GiftAdapter adsAdapter;
     public AppListManager adsManager;
     GiftItem currentAd;
@@ -50,15 +53,14 @@ public class ActivityAds extends androidx.appcompat.app.AppCompatActivity implem
     Runnable runnable;
 
     private void openStore(String packageId) {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageId));
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-        intent.addFlags(67108864);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageId));
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // Used only when no app can handle the market: scheme; then the store web page is
             // opened instead.
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + packageId)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageId)));
         }
     }
 
@@ -91,13 +93,12 @@ public class ActivityAds extends androidx.appcompat.app.AppCompatActivity implem
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
-        requestWindowFeature(1);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        // The title feature must be turned off before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_gift_display);
         adsManager = AppListManager.getInstance(this);
-        this.recyclerView = (RecyclerView) findViewById(R.id.rvApps);
+        this.recyclerView = findViewById(R.id.rvApps);
         // setupRecycler runs before bindViews; with an empty app list it has already closed the
         // screen, and there is nothing to show.
         setupRecycler();
@@ -109,7 +110,7 @@ public class ActivityAds extends androidx.appcompat.app.AppCompatActivity implem
             this.codesIntent = new Intent(this, ActivityCodes.class);
             this.codesIntent.putExtra("company", getIntent().getStringExtra("company").trim());
             this.codesIntent.putExtra("position", getIntent().getIntExtra("position", 0));
-            setResult(-1, this.codesIntent);
+            setResult(RESULT_OK, this.codesIntent);
         }
     }
 
@@ -132,12 +133,11 @@ public class ActivityAds extends androidx.appcompat.app.AppCompatActivity implem
         this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
-            public void onScrolled(RecyclerView recyclerView, int i, int i2) {
-                super.onScrolled(recyclerView, i, i2);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 ActivityAds.this.layoutManager.findFirstCompletelyVisibleItemPosition();
                 int position = ActivityAds.this.layoutManager.findFirstVisibleItemPosition();
                 if (position != 0) {
-                    AppListManager manager = ActivityAds.this.adsManager;
                     // Jump back to the start once a full round of apps has scrolled by
                     if (position % AppListManager.apps.size() == 0) {
                         recyclerView.getLayoutManager().scrollToPosition(0);
@@ -161,29 +161,27 @@ public class ActivityAds extends androidx.appcompat.app.AppCompatActivity implem
     }
 
     void bindViews() {
-        this.giftIconView = (ImageView) findViewById(R.id.gift_display_icon);
-        this.giftTitleView = (TextView) findViewById(R.id.gift_display_title);
-        this.giftDescView = (TextView) findViewById(R.id.gift_display_des);
-        this.detailsGroup = (LinearLayout) findViewById(R.id.appwall_details_group);
-        this.closeView = (TextView) findViewById(R.id.gift_display_close);
-        this.downloadLayout = (RelativeLayout) findViewById(R.id.gift_display_download);
-        this.ratingView = (TextView) findViewById(R.id.tvRating);
+        this.giftIconView = findViewById(R.id.gift_display_icon);
+        this.giftTitleView = findViewById(R.id.gift_display_title);
+        this.giftDescView = findViewById(R.id.gift_display_des);
+        this.detailsGroup = findViewById(R.id.appwall_details_group);
+        this.closeView = findViewById(R.id.gift_display_close);
+        this.downloadLayout = findViewById(R.id.gift_display_download);
+        this.ratingView = findViewById(R.id.tvRating);
         // The first app in the shared list is the one shown in the detail area.
         if (AppListManager.apps.size() > 0) {
-            List<GiftItem> list = AppListManager.apps;
-            this.currentAd = list.get(0);
+            this.currentAd = AppListManager.apps.get(0);
         } else if (!getIntent().getStringExtra("company").trim().equals("")) {
             this.codesIntent = new Intent(this, ActivityCodes.class);
             this.codesIntent.putExtra("company", getIntent().getStringExtra("company").trim());
             this.codesIntent.putExtra("position", getIntent().getIntExtra("position", 0));
-            setResult(-1, this.codesIntent);
+            setResult(RESULT_OK, this.codesIntent);
             onBackPressed();
         } else {
             onBackPressed();
         }
         showGiftContent();
-        // 8 is Paint.UNDERLINE_TEXT_FLAG, so the close text is underlined.
-        this.closeView.getPaint().setFlags(8);
+        this.closeView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         this.detailsGroup.setOnClickListener(this);
         this.closeView.setOnClickListener(this);
         this.downloadLayout.setOnClickListener(this);
@@ -193,9 +191,8 @@ public class ActivityAds extends androidx.appcompat.app.AppCompatActivity implem
     }
 
     void setupRecycler() {
-        this.layoutManager = new LinearLayoutManager(this) {
-        };
-        this.layoutManager.setOrientation(0);
+        this.layoutManager = new LinearLayoutManager(this);
+        this.layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         if (AppListManager.apps.size() > 0) {
             // The first app is shown on its own, the rest scroll in the list
             this.adsAdapter = new GiftAdapter(this, new ArrayList<>(AppListManager.apps.subList(1, AppListManager.apps.size())));
@@ -203,7 +200,7 @@ public class ActivityAds extends androidx.appcompat.app.AppCompatActivity implem
             this.codesIntent = new Intent(this, ActivityCodes.class);
             this.codesIntent.putExtra("company", getIntent().getStringExtra("company").trim());
             this.codesIntent.putExtra("position", getIntent().getIntExtra("position", 0));
-            setResult(-1, this.codesIntent);
+            setResult(RESULT_OK, this.codesIntent);
             onBackPressed();
         } else {
             // finish only marks the activity to close; the setup below still runs.

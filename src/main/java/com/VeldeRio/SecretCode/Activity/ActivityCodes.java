@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +31,6 @@ import app.model.PairEntry;
 import app.receiver.NetworkChangeReceiver;
 
 import com.VeldeRio.SecretCode.R;
-import com.VeldeRio.SecretCode.UI.AlwaysMarqueeTextView;
 import com.VeldeRio.SecretCode.UI.ImageViewRounded;
 
 import java.io.IOException;
@@ -42,7 +41,7 @@ import java.util.ArrayList;
  * Lists the codes of one company, chosen by the "position" extra, with a banner ad when the
  * network is up and a bundled app promotion when it is down.
  */
-public class ActivityCodes extends androidx.appcompat.app.AppCompatActivity implements ConnectionCallback {
+public class ActivityCodes extends AppCompatActivity implements ConnectionCallback {
     /**
      * These views are static, so they hold the last created instance's views.
      */
@@ -59,21 +58,19 @@ public class ActivityCodes extends androidx.appcompat.app.AppCompatActivity impl
     int position;
 
     void initViews() {
-        drawerControlIcon = (ImageView) findViewById(R.id.imgDrawerControl);
-        drawerControlLayout = (RelativeLayout) findViewById(R.id.rlDrawerControl);
-        backLayout = (RelativeLayout) findViewById(R.id.rlBack);
-        titleView = (TextView) findViewById(R.id.text_title);
-        menuGround = (RelativeLayout) findViewById(R.id.menu_ground);
+        drawerControlIcon = findViewById(R.id.imgDrawerControl);
+        drawerControlLayout = findViewById(R.id.rlDrawerControl);
+        backLayout = findViewById(R.id.rlBack);
+        titleView = findViewById(R.id.text_title);
+        menuGround = findViewById(R.id.menu_ground);
         titleView.setText(this.company);
-        // 8 is View.GONE and 0 is View.VISIBLE; this screen hides the drawer and menu and shows
-        // only back.
-        drawerControlIcon.setVisibility(8);
-        drawerControlLayout.setVisibility(8);
-        backLayout.setVisibility(0);
-        menuGround.setVisibility(8);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.main_recycler_view);
-        this.recyclerView = recyclerView;
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        // This screen hides the drawer and menu and shows only back.
+        drawerControlIcon.setVisibility(View.GONE);
+        drawerControlLayout.setVisibility(View.GONE);
+        backLayout.setVisibility(View.VISIBLE);
+        menuGround.setVisibility(View.GONE);
+        this.recyclerView = findViewById(R.id.main_recycler_view);
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         this.recyclerView.setAdapter(new CodesAdapter(this, codesForCategory(this.position)));
         backLayout.setOnClickListener(new View.OnClickListener() {
 
@@ -90,7 +87,7 @@ public class ActivityCodes extends androidx.appcompat.app.AppCompatActivity impl
     public void onConnected() {
         // Called by the network receiver when the connection comes up; hides the bundled promotion
         // in favour of a banner.
-        this.giftAdsLayout.setVisibility(8);
+        this.giftAdsLayout.setVisibility(View.GONE);
         Log.e("AdManagement", "onAvailable");
         Log.e("AdManagement", "Banner-loadBannerAds MainActivity");
         // The shared ad manager lives in MainActivity and is created on first need here if that
@@ -99,7 +96,6 @@ public class ActivityCodes extends androidx.appcompat.app.AppCompatActivity impl
             MainActivity.adManager = AdManager.getInstance(this);
         }
         MainActivity.adManager.loadBannerAds(this, this.adsLayout, "MainActivity");
-        AdManager currentManager = MainActivity.adManager;
         AdManager.loadInterstitialAds(this);
     }
 
@@ -108,14 +104,14 @@ public class ActivityCodes extends androidx.appcompat.app.AppCompatActivity impl
         Log.e("AdManagement", "onNotAvailable");
         // Removes any banner already shown before the layout is hidden.
         this.adsLayout.removeAllViews();
-        this.adsLayout.setVisibility(8);
-        this.giftAdsLayout.setVisibility(0);
+        this.adsLayout.setVisibility(View.GONE);
+        this.giftAdsLayout.setVisibility(View.VISIBLE);
         try {
             loadGiftAds();
-        } catch (IOException e1) {
+        } catch (IOException e) {
             // getMessage may be null, which Log.e does not accept as its message.
-            Log.e("MainActivity", e1.getMessage());
-            e1.printStackTrace();
+            Log.e("MainActivity", e.getMessage());
+            e.printStackTrace();
         }
     }
 
@@ -132,10 +128,10 @@ public class ActivityCodes extends androidx.appcompat.app.AppCompatActivity impl
 
             public CodeViewHolder(View itemView) {
                 super(itemView);
-                this.copyButton = (ImageView) itemView.findViewById(R.id.imgCopy);
-                this.sendButton = (ImageView) itemView.findViewById(R.id.imgSend);
-                this.codeText = (TextView) itemView.findViewById(R.id.tvCode);
-                this.descText = (TextView) itemView.findViewById(R.id.tvDesc);
+                this.copyButton = itemView.findViewById(R.id.imgCopy);
+                this.sendButton = itemView.findViewById(R.id.imgSend);
+                this.codeText = itemView.findViewById(R.id.tvCode);
+                this.descText = itemView.findViewById(R.id.tvDesc);
             }
         }
 
@@ -158,10 +154,10 @@ public class ActivityCodes extends androidx.appcompat.app.AppCompatActivity impl
                 @Override
                 public void onClick(View view) {
                     String text = CodesAdapter.this.codes.get(position).getKey() + " - " + CodesAdapter.this.codes.get(position).getValue();
-                    Intent intent = new Intent("android.intent.action.SEND");
+                    Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("text/plain");
-                    intent.putExtra("android.intent.extra.SUBJECT", "Share Code");
-                    intent.putExtra("android.intent.extra.TEXT", text);
+                    intent.putExtra(Intent.EXTRA_SUBJECT, "Share Code");
+                    intent.putExtra(Intent.EXTRA_TEXT, text);
                     ActivityCodes.this.startActivity(Intent.createChooser(intent, "Share via"));
                 }
             });
@@ -169,17 +165,16 @@ public class ActivityCodes extends androidx.appcompat.app.AppCompatActivity impl
 
                 @Override
                 public void onClick(View view) {
-                    ClipboardManager clipboard = (ClipboardManager) CodesAdapter.this.context.getSystemService("clipboard");
+                    ClipboardManager clipboard = (ClipboardManager) CodesAdapter.this.context.getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText("Copied Text", CodesAdapter.this.codes.get(position).getKey() + " - " + CodesAdapter.this.codes.get(position).getValue());
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(CodesAdapter.this.context, "Text Copied", 0).show();
+                    Toast.makeText(CodesAdapter.this.context, "Text Copied", Toast.LENGTH_SHORT).show();
                     clipboard.setPrimaryClip(clip);
                 }
             });
         }
 
         @Override
-        public CodeViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public CodeViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             return new CodeViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.raw_code_item, viewGroup, false));
         }
     }
@@ -194,10 +189,9 @@ public class ActivityCodes extends androidx.appcompat.app.AppCompatActivity impl
     }
 
     void showGiftAd() throws IOException {
-        ImageViewRounded imageView = (ImageViewRounded) findViewById(R.id.adv_gift_icon);
-        TextView textTitle = (AppCompatTextView) findViewById(R.id.adv_gift_title);
-        TextView textDesc = (AlwaysMarqueeTextView) findViewById(R.id.adv_gift_des);
-        AppListManager loader = MainActivity.adLoader;
+        ImageViewRounded imageView = findViewById(R.id.adv_gift_icon);
+        TextView textTitle = findViewById(R.id.adv_gift_title);
+        TextView textDesc = findViewById(R.id.adv_gift_des);
         // A negative adIndex falls back to the first app; an empty list or an index past its end
         // throws.
         final GiftItem giftItem = (MainActivity.adIndex < 0 ? AppListManager.apps.get(0) : AppListManager.apps.get(MainActivity.adIndex));
@@ -214,19 +208,19 @@ public class ActivityCodes extends androidx.appcompat.app.AppCompatActivity impl
                     AdLauncher.launch(ActivityCodes.this, giftItem.getPackageName());
                 }
             });
-            this.giftAdsLayout.setVisibility(0);
+            this.giftAdsLayout.setVisibility(View.VISIBLE);
             return;
         }
         // Only reached if the list holds a null item.
-        this.giftAdsLayout.setVisibility(8);
+        this.giftAdsLayout.setVisibility(View.GONE);
     }
 
     /**
      * Positions 0 to 17 each have their own list; any other value, including negatives, gets the
      * same list as position 3.
      */
-    public ArrayList<PairEntry> codesForCategory(int i) {
-        switch (i) {
+    public ArrayList<PairEntry> codesForCategory(int position) {
+        switch (position) {
             case 0:
                 return new CodeProvider().firstCompanyCodes();
             case 1:
@@ -279,8 +273,8 @@ public class ActivityCodes extends androidx.appcompat.app.AppCompatActivity impl
         initViews();
         // These layouts are found after initViews, and before the receiver registered in onResume
         // can call onConnected or onDisconnected.
-        this.adsLayout = (LinearLayout) findViewById(R.id.llAds);
-        this.giftAdsLayout = (RelativeLayout) findViewById(R.id.llGiftAds);
+        this.adsLayout = findViewById(R.id.llAds);
+        this.giftAdsLayout = findViewById(R.id.llGiftAds);
         if (MainActivity.adManager == null) {
             MainActivity.adManager = AdManager.getInstance(this);
         }

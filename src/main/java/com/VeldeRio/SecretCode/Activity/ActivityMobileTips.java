@@ -43,7 +43,7 @@ public class ActivityMobileTips extends AppCompatActivity implements ConnectionC
         drawerControlIcon = findViewById(R.id.imgDrawerControl);
         drawerControl = findViewById(R.id.rlDrawerControl);
         backButton = findViewById(R.id.rlBack);
-        titleView = (TextView) findViewById(R.id.text_title);
+        titleView = findViewById(R.id.text_title);
         menuGround = findViewById(R.id.menu_ground);
 
         titleView.setText("Mobile Tips");

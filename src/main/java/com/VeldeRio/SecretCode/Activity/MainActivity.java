@@ -231,7 +231,7 @@ public class MainActivity extends AppCompatActivity implements ConnectionCallbac
             }
 
             holder.iconView.setImageDrawable(ContextCompat.getDrawable(MainActivity.this, drawerIcons[position]));
-            holder.titleView.setText(drawerItems[position].toString());
+            holder.titleView.setText(drawerItems[position]);
             return view;
         }
     }
@@ -280,9 +280,8 @@ public class MainActivity extends AppCompatActivity implements ConnectionCallbac
         exitDialog.setContentView(R.layout.dialog_exit);
 
 
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the dialog is full width and as tall as its
-        // content.
-        exitDialog.getWindow().setLayout(-1, -2);
+        // The dialog is full width and as tall as its content.
+        exitDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         LinearLayout nativeAd = exitDialog.findViewById(R.id.llNativeAds);
         adUnit = exitDialog.findViewById(R.id.ad_unit);
@@ -422,11 +421,10 @@ public class MainActivity extends AppCompatActivity implements ConnectionCallbac
                     AdLauncher.launch(MainActivity.this, finalClickedGift.getPackageName());
                 }
             });
-            GiftItem finalClickedGift1 = clickedGift;
             nativeAdBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AdLauncher.launch(MainActivity.this, finalClickedGift1.getPackageName());
+                    AdLauncher.launch(MainActivity.this, finalClickedGift.getPackageName());
                 }
             });
         } else {
