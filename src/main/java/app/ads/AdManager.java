@@ -3,6 +3,7 @@ package app.ads;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
@@ -90,29 +91,26 @@ public class AdManager {
      * dismissals act on that dialog.
      */
     public static AdManager getInstance(Activity activity) {
-        AdManager adManager;
         if (instance == null) {
             instance = new AdManager(activity);
         }
         if (facebookAds == null)
             initFacebookAds();
-        adManager = instance;
-        adManager.progressDialog = new ProgressDialog(activity, R.style.waitDialog);
+        instance.progressDialog = new ProgressDialog(activity, R.style.waitDialog);
 
-        return adManager;
+        return instance;
     }
 
     /**
-     * Masks the screen-size bits of screenLayout; values of 3 and above are large or xlarge
-     * screens.
+     * Large and xlarge screens count as tablets.
      */
     public static Boolean isTablet(Activity activity) {
         logAd("isTablet()");
-        return (activity.getResources().getConfiguration().screenLayout & 15) >= 3;
+        return (activity.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
 
     public static void loadInterstitialAds(Activity activity) {
-        logAd("Interstitial-loadInterstitialAds()" + "");
+        logAd("Interstitial-loadInterstitialAds()");
         if (instance == null) {
             instance = getInstance(activity);
         }
@@ -122,7 +120,7 @@ public class AdManager {
     }
 
     public static void loadNativeAds(Activity activity, LinearLayout adContainer, LinearLayout fallback) {
-        logAd("" + ("Native-loadNativeAds: " + " isFacebookAds: " + FacebookAds.facebookEnabled));
+        logAd("Native-loadNativeAds: " + " isFacebookAds: " + FacebookAds.facebookEnabled);
         if (instance == null) {
             instance = getInstance(activity);
         }
@@ -224,7 +222,7 @@ public class AdManager {
     public void loadBannerAds(Activity activity, LinearLayout bannerAd, String channelName) {
         bannerAd.removeAllViews();
 
-        logAd("" + ("\nBanner-loadBannerAds: " + channelName + "\tisFacebookAds: " + FacebookAds.facebookEnabled));
+        logAd("\nBanner-loadBannerAds: " + channelName + "\tisFacebookAds: " + FacebookAds.facebookEnabled);
         if (instance == null) {
             instance = getInstance(activity);
         }
@@ -457,7 +455,7 @@ public class AdManager {
             if (bannerAdView == null) {
                 builder.append("\nfbAdView == null");
                 AdSize adSize = AdSize.BANNER_HEIGHT_50;
-                if (isTablet(activity).booleanValue()) {
+                if (isTablet(activity)) {
                     adSize = AdSize.BANNER_HEIGHT_90;
                 }
                 bannerAdView = new AdView(activity, activity.getResources().getString(R.string.fb_banner), adSize);

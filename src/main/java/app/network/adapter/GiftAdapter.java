@@ -40,8 +40,7 @@ public class GiftAdapter extends RecyclerView.Adapter<GiftAdapter.GiftViewHolder
     public GiftViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.adv_rate_gift_item, parent, false);
-        GiftViewHolder itemHolder = new GiftViewHolder(itemView);
-        return itemHolder;
+        return new GiftViewHolder(itemView);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class AppListManager {
 
         // Each object must have all six keys, or getString throws and the remaining entries are
         // dropped.
-        JSONArray array=new JSONArray(jsonString.toString());
+        JSONArray array=new JSONArray(jsonString);
         for(int i=0;i<array.length();i++) {
             JSONObject jo = array.getJSONObject(i);
             GiftItem app=new GiftItem();
